@@ -1,0 +1,4 @@
+// Part of the stand-in for the game (stubs/): only what the mod calls.
+package net.minecraft.sounds;
+
+public enum SoundSource { PLAYERS, BLOCKS }

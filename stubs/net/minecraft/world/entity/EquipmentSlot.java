@@ -1,0 +1,4 @@
+// Part of the stand-in for the game (stubs/): only what the mod calls.
+package net.minecraft.world.entity;
+
+public enum EquipmentSlot { MAINHAND, OFFHAND }

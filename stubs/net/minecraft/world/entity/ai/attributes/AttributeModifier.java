@@ -1,0 +1,8 @@
+// Part of the stand-in for the game (stubs/): only what the mod calls.
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.UUID;
+
+public record AttributeModifier(UUID id, String name, double amount, Operation operation) {
+    public enum Operation { ADDITION }
+}
