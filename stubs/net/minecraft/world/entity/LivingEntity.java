@@ -15,7 +15,7 @@ import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.event.entity.living.LivingKnockBackEvent;
 
 public class LivingEntity extends Entity {
-    public static final float MAX_HEALTH = 20;
+    private static final float MAX_HEALTH = 20;
     public final Map<MobEffect, MobEffectInstance> effects = new HashMap<>();
     private float health = MAX_HEALTH;
 
@@ -27,7 +27,7 @@ public class LivingEntity extends Entity {
 
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
-        if (MinecraftForge.EVENT_BUS.post(new LivingHurtEvent(this, source, amount))) return false;
+        if (MinecraftForge.EVENT_BUS.post(new LivingHurtEvent(this, source))) return false;
         m_21153_(health - amount);
         return true;
     }
