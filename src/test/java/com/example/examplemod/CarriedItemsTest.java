@@ -38,7 +38,7 @@ class CarriedItemsTest extends ModTest {
     void magneticMittInTheOffhandPullsNearbyItemsAndWears() {
         ItemStack mitt = new ItemStack(ExampleMod.MAGNETIC_MITT.get());
         player.m_150109_().slots[Inventory.OFFHAND] = mitt;
-        ItemEntity near = new ItemEntity(level, 5.5, 0, 0.5, ItemStack.f_41583_), far = new ItemEntity(level, 20.5, 0, 0.5, ItemStack.f_41583_);
+        ItemEntity near = new ItemEntity(level, 5.5, 0, 0.5), far = new ItemEntity(level, 20.5, 0, 0.5);
         level.m_7967_(near);
         level.m_7967_(far);
         near.m_20256_(new Vec3(0, 0.1, 0));
