@@ -18,6 +18,8 @@ public class CompoundTag {
     public void m_128347_(String key, double value) { values.put(key, value); }
     public float m_128457_(String key) { return number(key).floatValue(); }
     public void m_128350_(String key, float value) { values.put(key, value); }
+    public String m_128461_(String key) { return values.get(key) instanceof String s ? s : ""; }
+    public void m_128359_(String key, String value) { values.put(key, value); }
     public UUID m_128342_(String key) { return (UUID) values.get(key); }
     public void m_128362_(String key, UUID value) { values.put(key, value); }
 }

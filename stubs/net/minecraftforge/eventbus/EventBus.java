@@ -20,12 +20,14 @@ public class EventBus implements IEventBus {
     public void register(Object target) {
         boolean isClass = target instanceof Class<?>;
         Class<?> type = isClass ? (Class<?>) target : target.getClass();
+        int before = listeners.size();
         for (Method method : type.getMethods()) {
             if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers()) == isClass) {
                 Object receiver = isClass ? null : target;
                 listeners.add(new Listener(method.getParameterTypes()[0], event -> invoke(method, receiver, event)));
             }
         }
+        if (listeners.size() == before) throw new IllegalArgumentException(type.getName() + " has no @SubscribeEvent methods, but register was called anyway");
     }
 
     private static void invoke(Method method, Object receiver, Event event) {

@@ -13,7 +13,7 @@ import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
 public class Entity {
-    protected final Level level;
+    protected Level level;
     private final float width, height;
     private final UUID uuid = UUID.randomUUID();
     private final Set<String> tags = new HashSet<>();
@@ -50,6 +50,7 @@ public class Entity {
     public boolean m_6084_() { return true; }
     public boolean m_6087_() { return false; }
     public float m_20270_(Entity other) { return (float) m_20182_().m_82554_(other.m_20182_()); }
+    public double m_20238_(Vec3 pos) { return Math.pow(m_20182_().m_82554_(pos), 2); }
     public void m_20242_(boolean noGravity) { this.noGravity = noGravity; }
     public boolean m_20049_(String tag) { return tags.add(tag); }
     public boolean m_20137_(String tag) { return tags.remove(tag); }
@@ -58,6 +59,13 @@ public class Entity {
     public boolean m_6469_(DamageSource source, float amount) { return false; }
     public DamageSources m_269291_() { return level.m_269111_(); }
     public CompoundTag getPersistentData() { return persistentData; }
+
+    // Through a portal: the entity leaves its level for the other one.
+    public void changeLevel(Level destination) {
+        level.entities.remove(this);
+        level = destination;
+        destination.m_7967_(this);
+    }
 
     public void tick() {
         if (f_19802_ > 0) f_19802_--;

@@ -6,8 +6,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
+import java.util.stream.Collectors;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
@@ -24,12 +26,14 @@ import net.minecraft.world.phys.Vec3;
 public class Level {
     public final boolean f_46443_;
     public final List<Entity> entities = new ArrayList<>();
+    public ResourceKey<Level> dimension = new ResourceKey<>("minecraft:overworld");
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final DamageSources damageSources = new DamageSources();
 
     public Level(boolean clientSide) { f_46443_ = clientSide; }
 
     public boolean m_5776_() { return f_46443_; }
+    public ResourceKey<Level> m_46472_() { return dimension; }
     public MinecraftServer m_7654_() { return null; }
     public DamageSources m_269111_() { return damageSources; }
 
@@ -50,7 +54,7 @@ public class Level {
 
     public boolean m_7967_(Entity entity) { return entities.add(entity); }
 
-    public List<Entity> m_45933_(Entity except, AABB box) { return m_45976_(Entity.class, box).stream().filter(e -> e != except).toList(); }
+    public List<Entity> m_45933_(Entity except, AABB box) { return m_45976_(Entity.class, box).stream().filter(e -> e != except).collect(Collectors.toList()); }
 
     public <T extends Entity> List<T> m_45976_(Class<T> type, AABB box) {
         return entities.stream().filter(e -> type.isInstance(e) && e.m_20191_().intersects(box)).map(type::cast).toList();

@@ -1,6 +1,7 @@
 package com.example.examplemod;
 
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import net.minecraft.core.BlockPos;
@@ -18,6 +19,7 @@ import net.minecraftforge.fml.common.Mod;
  */
 @Mod.EventBusSubscriber(modid = ExampleMod.MODID)
 public class CloudWalkerHandler {
+    private static final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
 
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
@@ -42,7 +44,7 @@ public class CloudWalkerHandler {
                 level.m_46597_(posUnder, Blocks.f_50058_.m_49966_());
 
                 // Планируем удаление через 5 секунд для КОНКРЕТНОЙ позиции под ногами в момент постройки
-                Executors.newSingleThreadScheduledExecutor().schedule(() -> {
+                scheduler.schedule(() -> {
                     // The removal is handed back to the server before it touches the level. The
                     // check below leaves the spot alone if that block was replaced in the
                     // meantime.

@@ -6,7 +6,6 @@ import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
@@ -93,7 +92,6 @@ public class ExampleMod {
         IEventBus modEventBus = context.getModEventBus();
         ITEMS.register(modEventBus);
         CREATIVE_MODE_TABS.register(modEventBus);
-        MinecraftForge.EVENT_BUS.register(this);
 
         // BuildCreativeModeTabContentsEvent is posted on the mod bus, so the listener goes there
         // and not on the Forge bus.

@@ -17,6 +17,9 @@ public class LifeStealerItem extends Item {
         // Non-player attackers get no extra effect, but the method still returns true.
         if (attacker instanceof Player player) {
             // Наносим урон противнику
+            // The hit that calls this has just made the target invulnerable, which would swallow
+            // this damage.
+            target.f_19802_ = 0;
             target.m_6469_(target.m_269291_().m_269075_(player), 4.0F);
 
             // Лечим игрока на 2 сердечка

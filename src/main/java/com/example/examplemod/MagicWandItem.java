@@ -1,5 +1,6 @@
 package com.example.examplemod;
 
+import java.util.Comparator;
 import java.util.List;
 
 import net.minecraft.core.particles.DustParticleOptions;
@@ -58,6 +59,7 @@ public class MagicWandItem extends Item {
             // distance, then grown by 1 on every side. The exact segment test below filters it.
             AABB selectionArea = player.m_20191_().m_82369_(lookVec.m_82490_(distanceToHit)).m_82400_(1.0);
             List<Entity> entities = level.m_45933_(player, selectionArea);
+            entities.sort(Comparator.comparingDouble(e -> e.m_20238_(eyePos)));
             
             int targetsHit = 0;
             for (Entity target : entities) {

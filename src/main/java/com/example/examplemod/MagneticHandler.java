@@ -1,6 +1,8 @@
 package com.example.examplemod;
 
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -14,10 +16,9 @@ import net.minecraftforge.fml.common.Mod;
 @Mod.EventBusSubscriber(modid = "idk21")
 public class MagneticHandler {
     /**
-     * One static counter shared by every player holding the mitt, so the 20-count is summed over
-     * all holders, not kept per player.
+     * One counter per player holding the mitt, so each mitt wears once in 20 of its holder's ticks.
      */
-    private static int tickCounter = 0;
+    private static final Map<Player, Integer> tickCounter = new WeakHashMap<>();
 
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
@@ -42,10 +43,9 @@ public class MagneticHandler {
                     }
                 }
 
-                tickCounter++;
-                if (tickCounter >= 20) {
+                if (tickCounter.merge(player, 1, Integer::sum) >= 20) {
                     offhandStack.m_41622_(1, player, p -> p.m_21190_(InteractionHand.OFF_HAND));
-                    tickCounter = 0;
+                    tickCounter.put(player, 0);
                 }
             }
         }

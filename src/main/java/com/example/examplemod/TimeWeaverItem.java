@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * The first use records position and health. A second use, or the timer running out, restores
- * both.
+ * both; the position only while the player is still in the dimension it was recorded in.
  */
 public class TimeWeaverItem extends Item {
 
@@ -45,6 +45,7 @@ public class TimeWeaverItem extends Item {
             nbt.m_128347_("SavedX", player.m_20185_());
             nbt.m_128347_("SavedY", player.m_20186_());
             nbt.m_128347_("SavedZ", player.m_20189_());
+            nbt.m_128359_("SavedDim", level.m_46472_().m_135782_().toString());
             // Health is restored exactly, so damage taken and healing gained since recording are
             // both undone.
             nbt.m_128350_("SavedHP", player.m_21223_());
@@ -69,7 +70,7 @@ public class TimeWeaverItem extends Item {
         if (nbt != null && nbt.m_128471_("IsActive")) {
             int timer = nbt.m_128451_("Timer");
             
-            if (timer % 5 == 0) {
+            if (timer % 5 == 0 && level.m_46472_().m_135782_().toString().equals(nbt.m_128461_("SavedDim"))) {
                 ((ServerLevel) level).m_8767_(ParticleTypes.f_175830_, nbt.m_128459_("SavedX"), nbt.m_128459_("SavedY") + 1.1, nbt.m_128459_("SavedZ"), 10, 0.2, 0.4, 0.2, 0.02);
             }
 
@@ -85,7 +86,10 @@ public class TimeWeaverItem extends Item {
     private void teleportBack(Player player, Level level, ItemStack stack, CompoundTag nbt, boolean isManual) {
         // After IsActive is cleared, further calls do nothing.
         if (nbt.m_128471_("IsActive")) {
-            player.m_6021_(nbt.m_128459_("SavedX"), nbt.m_128459_("SavedY"), nbt.m_128459_("SavedZ"));
+            // The position is put back only in the dimension it was recorded in.
+            if (level.m_46472_().m_135782_().toString().equals(nbt.m_128461_("SavedDim"))) {
+                player.m_6021_(nbt.m_128459_("SavedX"), nbt.m_128459_("SavedY"), nbt.m_128459_("SavedZ"));
+            }
             player.m_21153_(nbt.m_128457_("SavedHP"));
             
             nbt.m_128379_("IsActive", false);

@@ -8,6 +8,7 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
@@ -38,6 +39,8 @@ class CarriedItemsTest extends ModTest {
     void magneticMittInTheOffhandPullsNearbyItemsAndWears() {
         ItemStack mitt = new ItemStack(ExampleMod.MAGNETIC_MITT.get());
         player.m_150109_().slots[Inventory.OFFHAND] = mitt;
+        ItemStack otherMitt = new ItemStack(ExampleMod.MAGNETIC_MITT.get());
+        spawn(new Player(level), 30, 0, 30).m_150109_().slots[Inventory.OFFHAND] = otherMitt;
         ItemEntity near = new ItemEntity(level, 5.5, 0, 0.5), far = new ItemEntity(level, 20.5, 0, 0.5);
         level.m_7967_(near);
         level.m_7967_(far);
@@ -47,6 +50,7 @@ class CarriedItemsTest extends ModTest {
         assertAt(0, 0, 0, far.m_20184_());
         tick(19);
         assertEquals(1, mitt.damage);
+        assertEquals(1, otherMitt.damage);
         assertEquals(1000, mitt.item.maxDamage);
 
         player.m_150109_().slots[Inventory.OFFHAND] = ItemStack.f_41583_;

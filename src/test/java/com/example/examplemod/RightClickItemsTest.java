@@ -9,6 +9,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffects;
@@ -54,6 +56,7 @@ class RightClickItemsTest extends ModTest {
     @Test
     void cloudWalkerPlacesGlassUnderFootForAHundredTicksAndTakesItBack() throws Exception {
         ItemStack stack = hold(ExampleMod.CLOUD_WALKER);
+        int threads = Thread.activeCount();
         use();
         assertEquals(1, stack.damage);
         assertTrue(onCooldown(ExampleMod.CLOUD_WALKER));
@@ -62,6 +65,7 @@ class RightClickItemsTest extends ModTest {
         player.m_6021_(5.5, 0, 0.5);
         tick(1);
         assertEquals(98, player.getPersistentData().m_128451_("CloudWalkerTimer"));
+        assertTrue(Thread.activeCount() <= threads + 1);
         Block stone = new Block(1.5F);
         level.m_46597_(new BlockPos(5, -1, 0), stone.m_49966_());
         tick(98);
@@ -78,7 +82,7 @@ class RightClickItemsTest extends ModTest {
 
     @Test
     void magicWandHitsTheFirstMobInLinePowerAddsDamageAndPiercingReachesTheNext() {
-        LivingEntity near = mob(0.5, 0, 3.5), far = mob(0.5, 0, 6.5);
+        LivingEntity far = mob(0.5, 0, 6.5), near = mob(0.5, 0, 3.5);
         ItemStack stack = hold(ExampleMod.MAGIC_WAND);
         use();
         assertEquals(17, near.m_21223_());
@@ -131,6 +135,15 @@ class RightClickItemsTest extends ModTest {
         tick(201);
         assertAt(10, 0, 10, player.m_20182_());
         assertEquals(3, stack.damage);
+
+        tick(400);
+        use();
+        ServerLevel nether = server.newLevel();
+        nether.dimension = new ResourceKey<>("minecraft:the_nether");
+        player.changeLevel(nether);
+        player.m_6021_(3, 0, 3);
+        tick(201);
+        assertAt(3, 0, 3, player.m_20182_());
     }
 
     @Test
